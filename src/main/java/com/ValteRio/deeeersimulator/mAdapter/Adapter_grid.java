@@ -1,0 +1,149 @@
+package com.ValteRio.deeeersimulator.mAdapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValteRio.deeeersimulator.Activities.MainActivity;
+import com.ValteRio.deeeersimulator.R;
+import com.ValteRio.deeeersimulator.adsfolder.IronBanner;
+import com.ValteRio.deeeersimulator.adsfolder.adsUtils;
+import com.ValteRio.deeeersimulator.items.items_file;
+import com.ValteRio.deeeersimulator.others.ConstantFile;
+import com.ValteRio.deeeersimulator.others.filemethod;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.ArrayList;
+
+/**
+ * Grid-cell adapter with the same tap behaviour as Adapter_List. Each cell also has a loading text
+ * and spinner.
+ */
+public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> {
+
+    ArrayList<items_file> spacecrafts;
+    Activity activity;
+
+    public Adapter_grid(Activity activity, ArrayList<items_file> spacecrafts) {
+        this.activity = activity;
+        this.spacecrafts = spacecrafts;
+    }
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categ_item_grid, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        items_file spacecraft = spacecrafts.get(position);
+        holder.tv_Name.setText(spacecraft.getName());
+        String iconURL = spacecraft.getIconURL();
+        RequestOptions requestOptions = new RequestOptions()
+                .error( R.drawable.ic_holder)
+                .diskCacheStrategy( DiskCacheStrategy.ALL );
+        // Offline, neither listener runs, so the loading text and spinner stay visible.
+        if (filemethod.Network_Checker(activity)) {
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(iconURL)
+                    .apply(requestOptions)
+                    .addListener(new RequestListener<Bitmap>() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                            // On failure the text shows "error" and stays visible. Only the
+                            // spinner is hidden.
+                            holder.txtloading.setText("error");
+                            holder.progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            // On success both the loading text and the spinner are hidden.
+                            holder.txtloading.setVisibility(View.GONE);
+                            holder.progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+                    })
+                    .into(holder.spacecraftImageView);
+        }
+        holder.spacecraftImageView.setOnClickListener(view -> {
+
+            filemethod.vibrat_launcher(activity);
+
+            // These "Var_" keys must stay in step with Adapter_List and with whatever reads them.
+            SharedPreferences.Editor sp = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit();
+            sp.putString("Var_title", spacecraft.getName());
+            sp.putString("Var_text1", spacecraft.getTxt_1());
+            sp.putString("Var_text2", spacecraft.getTxt_2());
+            sp.putString("Var_text3", spacecraft.getTxt_3());
+            sp.putString("Var_image1", spacecraft.getImg_1());
+            sp.putString("Var_image2", spacecraft.getImg_2());
+            sp.putString("Var_image3", spacecraft.getImg_3());
+            sp.putString("Var_videoLink", spacecraft.getVideoURL());
+            sp.apply();
+
+            // The Iron banner is destroyed before leaving, only when Iron is the active network.
+            if (MainActivity.mActiveAds.equals(ConstantFile.mIron)){
+                IronSource.destroyBanner(IronBanner.banner);
+            }
+
+            // Only the exact string "yes" picks activity_fixed. Any other value picks
+            // activity_oriented.
+            if(spacecraft.getScreen_fixed().equals("yes")) {
+                adsUtils.activity_code(activity,"activity_fixed");
+            }else {
+                adsUtils.activity_code(activity,"activity_oriented");
+            }
+            // Must come after activity_code, because the ad's fallback path reads the stored
+            // target.
+            adsUtils.display_interstitial(activity);
+        });
+        // Here a tap on the name does nothing, unlike in Adapter_List.
+        holder.tv_Name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return spacecrafts.size();
+    }
+    /**
+     * Holds the grid cell's views. The layout must contain all four ids.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tv_Name;
+        public ImageView spacecraftImageView;
+        public TextView txtloading;
+        ProgressBar progressBar;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tv_Name = itemView.findViewById(R.id.txtName_grid);
+            spacecraftImageView = itemView.findViewById(R.id.img_grid);
+            txtloading = itemView.findViewById(R.id.txtload_grid);
+            progressBar = itemView.findViewById(R.id.progr_grid);
+        }
+    }
+
+}
