@@ -55,7 +55,7 @@ public class Fragment_Grid extends Fragment
         recyclerView = (jRecy_2) rootView.findViewById(R.id.myListV);
         myProgressBar = rootView.findViewById(R.id.myProgressBar);
 
-        boolean net_check = filemethod.Network_Checker(getLifecycleActivity());
+        boolean net_check = filemethod.Network_Checker(getActivity());
         if(net_check)
         {
             load_data();
@@ -63,7 +63,7 @@ public class Fragment_Grid extends Fragment
         else
             {
                 // Without network a toast is shown and no adapter is set, so the grid stays empty.
-                Toast.makeText(getLifecycleActivity(), "No Internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -73,12 +73,12 @@ return rootView;
 
     private void load_data()
     {
-        JSONDownloader json_downloader = new JSONDownloader(getLifecycleActivity());
+        JSONDownloader json_downloader = new JSONDownloader(getActivity());
         // Order matters: arrayL must point at the list returned here before the response is
         // delivered, because the callback adds to arrayL and the adapter below is built on that
         // same list.
         arrayL = json_downloader.retrieve(recyclerView, myProgressBar);
-        adapter = new Adapter_grid(getLifecycleActivity(), arrayL);
+        adapter = new Adapter_grid(getActivity(), arrayL);
         recyclerView.setAdapter(adapter);
     }
 
@@ -165,6 +165,7 @@ static class JSONDownloader
                             }
 
 
+                            jlistView.getAdapter().notifyDataSetChanged();
                             filemethod.mloger("guide Loading Completed");
                             myProgressBar.setVisibility(View.GONE);
 

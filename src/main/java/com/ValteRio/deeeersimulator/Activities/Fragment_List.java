@@ -54,7 +54,7 @@ public class Fragment_List extends Fragment
         myProgressBar = rootView.findViewById(R.id.myProgressBar);
 
 
-        boolean net_check = filemethod.Network_Checker(getLifecycleActivity());
+        boolean net_check = filemethod.Network_Checker(getActivity());
 
         if (net_check)
         {
@@ -62,7 +62,7 @@ public class Fragment_List extends Fragment
         } else
             {
                 // Without network a toast is shown and no adapter is set, so the list stays empty.
-                Toast.makeText(getLifecycleActivity(), "No Internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -73,12 +73,12 @@ public class Fragment_List extends Fragment
 
     private void load_data()
     {
-        JSONDownloader json_downloader = new JSONDownloader(getLifecycleActivity());
+        JSONDownloader json_downloader = new JSONDownloader(getActivity());
         // Order matters: arrayL must point at the list returned here before the response is
         // delivered, because the callback adds to arrayL and the adapter below is built on that
         // same list.
         arrayL = json_downloader.retrieve(recyclerView, myProgressBar);
-        adapter = new Adapter_List(getLifecycleActivity(), arrayL);
+        adapter = new Adapter_List(getActivity(), arrayL);
         recyclerView.setAdapter(adapter);
     }
 
@@ -164,6 +164,7 @@ public class Fragment_List extends Fragment
                             }
 
 
+                            jlistView.getAdapter().notifyDataSetChanged();
                             filemethod.mloger("guide Loading Completed");
                             myProgressBar.setVisibility(View.GONE);
 

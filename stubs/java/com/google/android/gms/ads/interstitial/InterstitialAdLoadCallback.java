@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AdMob SDK (not rebuilt: no ad server here), with only the members that the app
+ * calls. No ad ever arrives: a load gets no answer and nothing is ever shown.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the IronSource SDK (not rebuilt: no ad server here), with only the members that
+ * the app calls. No ad ever arrives: a load gets no answer, nothing is ready and nothing is shown.
+ */
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+    void onBannerAdLoaded();
+
+    void onBannerAdLoadFailed(IronSourceError error);
+
+    void onBannerAdClicked();
+
+    void onBannerAdScreenPresented();
+
+    void onBannerAdScreenDismissed();
+
+    void onBannerAdLeftApplication();
+}
