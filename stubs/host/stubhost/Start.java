@@ -7,12 +7,15 @@ package stubhost;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
 import com.ValteRio.deeeersimulator.Activities.SplashActivity;
 import com.ValteRio.deeeersimulator.R;
+import com.ValteRio.deeeersimulator.others.ConstantFile;
 import com.ValteRio.deeeersimulator.others.Edit_Me;
 import com.androidnetworking.AndroidNetworking;
 
@@ -37,7 +40,10 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             show("1 s: fetching the config file", splash);
             Device.runUntil(() -> !AndroidNetworking.isRequestRunning("tagspl"));
-            show("config file read, ad networks started", splash);
+            SharedPreferences stored = splash.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+            show("config file read: " + stored.getAll().size() + " values stored, check value "
+                    + stored.getString(ConstantFile.string_JsonCheck, null) + ", ad networks "
+                    + stored.getString(ConstantFile.string_activeads, null), splash);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
             show("8 s later", splash);
             splash.findViewById(R.id.btnstart).performClick();
