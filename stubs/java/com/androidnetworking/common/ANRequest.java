@@ -15,7 +15,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -79,9 +78,7 @@ public class ANRequest {
                 int status = connection.getResponseCode();
                 if (status >= 400) throw new ANError("HTTP error " + status + " from " + url);
                 try (InputStream in = connection.getInputStream()) {
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    in.transferTo(body);
-                    return body.toString(StandardCharsets.UTF_8);
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
             } finally {
                 connection.disconnect();
