@@ -35,8 +35,8 @@ public class Fragment_Grid extends Fragment
 {
 
     /**
-     * Static, so every instance of this fragment shares it and it outlives the fragment; the
-     * download callback writes into it.
+     * Static, so every instance of this fragment shares it and it outlives the fragment; it holds
+     * the list that the latest download fills.
      */
     static ArrayList<items_file> arrayL = new ArrayList<>();
     jRecy_2 recyclerView;
@@ -74,9 +74,8 @@ return rootView;
     private void load_data()
     {
         JSONDownloader json_downloader = new JSONDownloader(getActivity());
-        // Order matters: arrayL must point at the list returned here before the response is
-        // delivered, because the callback adds to arrayL and the adapter below is built on that
-        // same list.
+        // The adapter below is built on the list returned here, which the callback fills when the
+        // response is delivered.
         arrayL = json_downloader.retrieve(recyclerView, myProgressBar);
         adapter = new Adapter_grid(getActivity(), arrayL);
         recyclerView.setAdapter(adapter);
@@ -84,8 +83,8 @@ return rootView;
 
 
 /**
- * Static nested class with no link to the fragment; it reaches the shown list only through the
- * static arrayL.
+ * Static nested class with no link to the fragment; it fills only the list that retrieve
+ * returned.
  */
 static class JSONDownloader
 {
@@ -97,7 +96,7 @@ static class JSONDownloader
         this.context = context;
     }
 
-    // Returns an empty list at once; downloaded items are added to Fragment_Grid.arrayL when the response arrives
+    // Returns an empty list at once; downloaded items are added to it when the response arrives
     ArrayList<items_file> retrieve(final jRecy_2 jlistView, final ProgressBar myProgressBar)
     {
 
@@ -159,9 +158,7 @@ static class JSONDownloader
                                 item.setImg_3(cat_image_3);
                                 item.setVideoURL(cat_videoLink);
                                 item.setScreen_fixed(cat_fixed_screen);
-                                // Adds to arrayL, which is the same object as gridArray only while
-                                // arrayL still holds the list this call returned.
-                                Fragment_Grid.arrayL.add(item);
+                                gridArray.add(item);
                             }
 
 

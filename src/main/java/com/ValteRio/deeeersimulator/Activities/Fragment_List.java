@@ -35,8 +35,8 @@ public class Fragment_List extends Fragment
 {
 
     /**
-     * Static, so every instance of this fragment shares it and it outlives the fragment; the
-     * download callback writes into it.
+     * Static, so every instance of this fragment shares it and it outlives the fragment; it holds
+     * the list that the latest download fills.
      */
     static ArrayList<items_file> arrayL = new ArrayList<>();
     jRecy recyclerView;
@@ -74,17 +74,16 @@ public class Fragment_List extends Fragment
     private void load_data()
     {
         JSONDownloader json_downloader = new JSONDownloader(getActivity());
-        // Order matters: arrayL must point at the list returned here before the response is
-        // delivered, because the callback adds to arrayL and the adapter below is built on that
-        // same list.
+        // The adapter below is built on the list returned here, which the callback fills when the
+        // response is delivered.
         arrayL = json_downloader.retrieve(recyclerView, myProgressBar);
         adapter = new Adapter_List(getActivity(), arrayL);
         recyclerView.setAdapter(adapter);
     }
 
     /**
-     * Static nested class with no link to the fragment; it reaches the shown list only through the
-     * static arrayL.
+     * Static nested class with no link to the fragment; it fills only the list that retrieve
+     * returned.
      */
     static class JSONDownloader
 {
@@ -95,7 +94,7 @@ public class Fragment_List extends Fragment
         this.context = context;
     }
 
-    // Returns an empty list at once; downloaded items are added to Fragment_List.arrayL when the response arrives
+    // Returns an empty list at once; downloaded items are added to it when the response arrives
     ArrayList<items_file> retrieve(final jRecy jlistView, final ProgressBar myProgressBar)
     {
 
@@ -158,9 +157,7 @@ public class Fragment_List extends Fragment
                                 item.setImg_3(cat_image_3);
                                 item.setVideoURL(cat_videoLink);
                                 item.setScreen_fixed(cat_fixed_screen);
-                                // Adds to arrayL, which is the same object as ListArrayl only
-                                // while arrayL still holds the list this call returned.
-                                Fragment_List.arrayL.add(item);
+                                ListArrayl.add(item);
                             }
 
 

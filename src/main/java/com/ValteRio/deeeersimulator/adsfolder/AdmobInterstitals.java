@@ -24,7 +24,7 @@ import com.safedk.android.internal.special.SpecialsBridge;
 
 /**
  * One interstitial is shared by all activities through a static field. It is null until a load
- * succeeds, and it is cleared again when the ad is shown or a load fails.
+ * succeeds, and it is cleared again when the ad is shown, fails to show, or a load fails.
  */
 public class AdmobInterstitals {
     private static InterstitialAd fullAd;
@@ -60,7 +60,9 @@ public class AdmobInterstitals {
             progressDialog.dismiss();
             if (fullAd != null) {
 
-
+                // The full-screen callback is set on each ad instance when it is shown, so it
+                // navigates from the activity that shows the ad.
+                callback_AdmobAds(activity);
                 SpecialsBridge.interstitialAdShow(fullAd,activity);
 
             } else {
@@ -83,9 +85,6 @@ public class AdmobInterstitals {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 fullAd = ad;
-                // The full-screen callback is set on each ad instance, so every newly loaded ad
-                // needs it attached.
-                callback_AdmobAds(activity);
                 mloger("Admob Interstitial Loaded");
             }
 
@@ -109,6 +108,8 @@ public class AdmobInterstitals {
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                fullAd = null;
+                load_AdmobAds(activity);
                 gotoNextActivity(activity);
                 mloger("Admob Interstitial failed to show\n" + adError.getMessage());
 

@@ -22,6 +22,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  */
 public class ApplovinInterstitial {
     public static MaxInterstitialAd maxInters;
+    // The activity that last showed an ad; the hide and display-failure callbacks navigate from it.
+    private static Activity showingActivity;
 
     public static void loadApplovinInters(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
@@ -40,8 +42,8 @@ public class ApplovinInterstitial {
             @Override
             public void onAdHidden(MaxAd ad) {
                 // The reload starts before navigating, so a new ad is loading for the next show.
-                loadApplovinInters(activity);
-                gotoNextActivity(activity);
+                loadApplovinInters(showingActivity);
+                gotoNextActivity(showingActivity);
             }
 
             @Override
@@ -50,15 +52,14 @@ public class ApplovinInterstitial {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                // Any load failure calls gotoNextActivity, including a failure of the reload
-                // started in onAdHidden.
-                gotoNextActivity(activity);
+                // A load failure does not navigate: each caller that starts a load already moves
+                // on, and the next show starts a new load.
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 // If the ad cannot be displayed, the flow still moves on to the next screen.
-                gotoNextActivity(activity);
+                gotoNextActivity(showingActivity);
             }
 
         });
@@ -80,6 +81,7 @@ public class ApplovinInterstitial {
             // isReady is false both while loading and after a failed load, so either case falls
             // through to reload and continue.
             if (maxInters != null && maxInters.isReady()) {
+                showingActivity = activity;
                 maxInters.showAd();
             } else {
                 loadApplovinInters(activity);

@@ -32,8 +32,8 @@ public class IronInterstitals {
                 IronSource.loadInterstitial();
             }
 
-            // The listener is replaced on every online call, so close and failure events navigate
-            // from the activity passed most recently.
+            // The listener is replaced on every online call and on every show, so close and failure
+            // events navigate from the activity passed most recently.
             inter__listener(activity);
         }
     }
@@ -56,6 +56,7 @@ public class IronInterstitals {
             // Readiness is checked only after the 2000 ms dialog. If no ad is ready, a load starts
             // and navigation continues without waiting.
             if (IronSource.isInterstitialReady()) {
+                inter__listener(activity);
                 IronSource.showInterstitial(interId);
             } else {
                 load_IronAds(activity);

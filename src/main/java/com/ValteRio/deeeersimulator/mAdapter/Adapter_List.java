@@ -65,7 +65,8 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
                 .error( R.drawable.ic_holder)
                 .diskCacheStrategy( DiskCacheStrategy.ALL );
 
-        // No image request is made offline, and the ImageView is left untouched.
+        // No image request is made offline; a recycled row's earlier picture and pending load
+        // are cleared.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity)
                     .asBitmap()
@@ -84,6 +85,8 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
                         }
                     })
                     .into(holder.spacecraftImageView);
+        } else {
+            Glide.with(activity).clear(holder.spacecraftImageView);
         }
         holder.spacecraftImageView.setOnClickListener(view -> {
             filemethod.vibrat_launcher(activity);

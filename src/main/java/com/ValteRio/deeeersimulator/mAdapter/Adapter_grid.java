@@ -60,7 +60,12 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
         RequestOptions requestOptions = new RequestOptions()
                 .error( R.drawable.ic_holder)
                 .diskCacheStrategy( DiskCacheStrategy.ALL );
-        // Offline, neither listener runs, so the loading text and spinner stay visible.
+        // A recycled cell starts again from the loading text and spinner.
+        holder.txtloading.setText("Loading...");
+        holder.txtloading.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        // Offline, neither listener runs, so the loading text and spinner stay visible, and a
+        // recycled cell's earlier picture and pending load are cleared.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity)
                     .asBitmap()
@@ -84,6 +89,8 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
                         }
                     })
                     .into(holder.spacecraftImageView);
+        } else {
+            Glide.with(activity).clear(holder.spacecraftImageView);
         }
         holder.spacecraftImageView.setOnClickListener(view -> {
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -106,6 +107,20 @@ public class GuidesTest {
         Device.runUntil(() -> text(cell, R.id.txtload_grid).equals("error"));
         assertEquals(View.GONE, cell.findViewById(R.id.progr_grid).getVisibility());
         assertEquals(View.VISIBLE, cell.findViewById(R.id.txtload_grid).getVisibility());
+    }
+
+    @Test
+    public void cellReboundOfflineDropsTheLastGuidesPicture() throws Exception {
+        for (Fragment fragment : new Fragment[] {new Fragment_Grid(), new Fragment_List()}) {
+            Device.online(true);
+            RecyclerView guides = shownGuides(host(fragment), 3);
+            View cell = guides.getChildAt(0);
+            ImageView image = cell.findViewById(fragment instanceof Fragment_Grid ? R.id.img_grid : R.id.imgFood);
+            Device.runUntil(() -> image.getDrawable() != null);
+            Device.online(false);
+            guides.getAdapter().bindViewHolder(guides.getChildViewHolder(cell), 2);
+            assertNull(image.getDrawable());
+        }
     }
 
     @Test
