@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity
         super.onResume();
         // Exact match here, while initialise_ads uses contains on a different key.
         if (mActiveAds.equals(ConstantFile.mApplovin))
-            ApplovinBanner.showApplobinBanner(this,
+            ApplovinBanner.showApplovinBanner(this,
                     (FrameLayout) findViewById(R.id.AdFramebanner));
         else {
             adsUtils.display_banner_iron(this);

@@ -103,7 +103,7 @@ public class activity_oriented extends AppCompatActivity {
             // Only an exact match with mApplovin picks the MREC; every other value goes to the
             // native ad.
             if (all_keys.equals(ConstantFile.mApplovin)){
-                ApplovinMrec.showApplobinMrecAd(this,findViewById(R.id.AdFramebannerMrec));
+                ApplovinMrec.showApplovinMrecAd(this,findViewById(R.id.AdFramebannerMrec));
             } else{
 
                 adsUtils.display_native(this);
@@ -334,7 +334,7 @@ public class activity_oriented extends AppCompatActivity {
         super.onResume();
 
         if(MainActivity.mActiveAds.equals(ConstantFile.mApplovin)){
-            ApplovinBanner.showApplobinBanner(this,findViewById(R.id.AdFramebanner));
+            ApplovinBanner.showApplovinBanner(this,findViewById(R.id.AdFramebanner));
         }else {
             // Show Banner iron and startapp
             adsUtils.display_banner_iron(this);

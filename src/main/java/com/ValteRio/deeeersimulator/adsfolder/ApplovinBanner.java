@@ -18,7 +18,7 @@ public class ApplovinBanner {
      * Each call creates a new MaxAdView and adds it to the container. Calling it twice on one
      * container adds two banners.
      */
-    public static void showApplobinBanner(Activity activity,FrameLayout bannerContainer) {
+    public static void showApplovinBanner(Activity activity,FrameLayout bannerContainer) {
         // Retrieve the ad unit ID from shared preferences
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String bannerId = sharedPreferences.getString(ConstantFile.string_Applovin_Banner, "default");

@@ -67,7 +67,7 @@ public class ApplovinInterstitial {
         maxInters.loadAd();
     }
 
-    public static void showApplovinIntersitial(Activity activity) {
+    public static void showApplovinInterstitial(Activity activity) {
 
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading Please Wait...");

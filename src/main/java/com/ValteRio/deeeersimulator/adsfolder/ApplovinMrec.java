@@ -16,7 +16,7 @@ public class ApplovinMrec {
      * Each call adds a new MREC view at the fixed 300x250 dp size. At density 3.0 that is 900x750
      * px.
      */
-    public static void showApplobinMrecAd(Activity activity,FrameLayout bannerContainer) {
+    public static void showApplovinMrecAd(Activity activity,FrameLayout bannerContainer) {
         // Retrieve the ad unit ID from shared preferences
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String mrecId = sharedPreferences.getString(ConstantFile.string_Applovin_Mrec, "default");

@@ -139,7 +139,7 @@ public class adsUtils {
                } else
                    if (value.equals(ConstantFile.mApplovin)){
 
-                   ApplovinInterstitial.showApplovinIntersitial(activity);
+                   ApplovinInterstitial.showApplovinInterstitial(activity);
 
                } else
                    if (value.equals(ConstantFile.mIron)){
