@@ -123,21 +123,21 @@ public class MainActivity extends AppCompatActivity
             // The Iron banner is destroyed before leaving. onResume shows a banner again on
             // return.
             killer_banner();
-            safedk_MainActivity_startActivity_c4a2f4757570d5d0fbbaf68c24ab3869(this,
+            safedk_MainActivity_startActivity(this,
                     new Intent(getApplicationContext(), Contact_Activity.class));
             overridePendingTransition(R.anim.face_in, R.anim.face_out);
         }
         else if (id == R.id.a_3) {
             filemethod.vibrat_launcher(MainActivity.this);
             killer_banner();
-            safedk_MainActivity_startActivity_c4a2f4757570d5d0fbbaf68c24ab3869(this,
+            safedk_MainActivity_startActivity(this,
                     new Intent(getApplicationContext(), Disclaimer_Activity.class));
             overridePendingTransition(R.anim.face_in, R.anim.face_out);
         }
         else if (id == R.id.a_4) {
             filemethod.vibrat_launcher(MainActivity.this);
             killer_banner();
-            safedk_MainActivity_startActivity_c4a2f4757570d5d0fbbaf68c24ab3869(this,
+            safedk_MainActivity_startActivity(this,
                     new Intent(getApplicationContext(), my_policy.class));
             overridePendingTransition(R.anim.face_in, R.anim.face_out);
         }
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity
             filemethod.networkingkiller("tagguide");
             killer_banner();
             finish();
-            safedk_MainActivity_startActivity_c4a2f4757570d5d0fbbaf68c24ab3869(this, getIntent());
+            safedk_MainActivity_startActivity(this, getIntent());
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     // Logs the call and starts the activity, skipping a null intent
-    public static void safedk_MainActivity_startActivity_c4a2f4757570d5d0fbbaf68c24ab3869(MainActivity activity, Intent intent) {
+    public static void safedk_MainActivity_startActivity(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/ValteRio/deeeersimulator/Activities/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
             Toast.makeText(SplashActivity.this, "No Internet", Toast.LENGTH_LONG).show();
         button.setOnClickListener(view -> {
             filemethod.vibrat_app(SplashActivity.this);
-            safedk_SplashActivity_startActivity_3f68ee25fefedbbccb91f065a9562758(this,
+            safedk_SplashActivity_startActivity(this,
                     new Intent(getApplicationContext(), MainActivity.class));
             // Finishing the splash means Back on the main screen does not return here.
             finish();
@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
     }
 
     // Logs the call and starts the activity, skipping a null intent
-    public static void safedk_SplashActivity_startActivity_3f68ee25fefedbbccb91f065a9562758(SplashActivity activity,
+    public static void safedk_SplashActivity_startActivity(SplashActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/ValteRio/deeeersimulator/Activities/SplashActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

@@ -57,7 +57,7 @@ public class my_policy extends AppCompatActivity {
             my_policy.this.finish();
             // Reloads the screen by finishing this instance and starting it again with the same
             // intent that launched it, so the page and the banners are rebuilt from scratch.
-            safedk_my_policy_startActivity_9be331f3e158009dddac6be1bb9302f5(my_policy.this, my_policy.this.getIntent());
+            safedk_my_policy_startActivity(my_policy.this, my_policy.this.getIntent());
             return true;
         }
         else
@@ -108,7 +108,7 @@ public class my_policy extends AppCompatActivity {
     }
 
     // Logs the call, then starts the activity unless the intent is null.
-    public static void safedk_my_policy_startActivity_9be331f3e158009dddac6be1bb9302f5(my_policy activity, Intent intent) {
+    public static void safedk_my_policy_startActivity(my_policy activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/ValteRio/deeeersimulator/Activities/my_policy;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

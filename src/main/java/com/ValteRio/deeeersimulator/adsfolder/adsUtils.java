@@ -242,10 +242,10 @@ public class adsUtils {
         // is still logged.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (val.equals("activity_fixed")) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,
+                safedk_Activity_startActivity(activity,
                         new Intent(activity, activity_fixed.class));
             } else if (val.equals("activity_oriented")){
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,
+                safedk_Activity_startActivity(activity,
                         new Intent(activity, activity_oriented.class));
             }  filemethod.mloger("----------> "+val);
         }, 500);
@@ -267,7 +267,7 @@ public class adsUtils {
     /**
      * Starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

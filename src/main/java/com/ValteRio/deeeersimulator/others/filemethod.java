@@ -52,10 +52,10 @@ public class filemethod {
         String package_name = activity.getPackageName();
         if (Network_Checker(activity)) {
             try {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, new Intent(Intent.ACTION_VIEW, 
+                safedk_Activity_startActivity(activity, new Intent(Intent.ACTION_VIEW, 
                         Uri.parse("market://details?id=" + package_name)));
             } catch (ActivityNotFoundException exception) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, new Intent(Intent.ACTION_VIEW, 
+                safedk_Activity_startActivity(activity, new Intent(Intent.ACTION_VIEW, 
                         Uri.parse("https://play.google.com/store/apps/details?id=" +
                                  package_name)));
             }
@@ -79,7 +79,7 @@ public class filemethod {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, 
                 "Subject Here");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,
+        safedk_Activity_startActivity(activity,
                 Intent.createChooser(shareIntent, "Share via"));
     }
 
@@ -280,10 +280,10 @@ public class filemethod {
         String package_name = Edit_Me.MoreApps_DevName;
         if (Network_Checker(activity)) {
             try {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, new Intent(Intent.ACTION_VIEW, 
+                safedk_Activity_startActivity(activity, new Intent(Intent.ACTION_VIEW, 
                         Uri.parse("market://developer?id=" + package_name)));
             } catch (ActivityNotFoundException anfe) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, new Intent(Intent.ACTION_VIEW, 
+                safedk_Activity_startActivity(activity, new Intent(Intent.ACTION_VIEW, 
                         Uri.parse("https://play.google.com/store/apps/developer?id=" +
                                  package_name)));
             }
@@ -293,7 +293,7 @@ public class filemethod {
     }
 
     // Logs the call through SafeDK, then starts the activity unless the intent is null
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
