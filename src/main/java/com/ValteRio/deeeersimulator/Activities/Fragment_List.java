@@ -98,7 +98,7 @@ public class Fragment_List extends Fragment
     ArrayList<items_file> retrieve(final jRecy jlistView, final ProgressBar myProgressBar)
     {
 
-        final ArrayList<items_file> ListArrayl = new ArrayList<items_file>();
+        final ArrayList<items_file> listArray = new ArrayList<items_file>();
 
 
         // Shown here and hidden again on success, on a JSON error and on a network error.
@@ -157,7 +157,7 @@ public class Fragment_List extends Fragment
                                 item.setImg_3(cat_image_3);
                                 item.setVideoURL(cat_videoLink);
                                 item.setScreen_fixed(cat_fixed_screen);
-                                ListArrayl.add(item);
+                                listArray.add(item);
                             }
 
 
@@ -181,7 +181,7 @@ public class Fragment_List extends Fragment
                     }
                 });
 
-        return ListArrayl;
+        return listArray;
     }
 }
 }

@@ -33,7 +33,7 @@ public class AdmobBanner {
         this.activity = activity;
     }
 
-    public static AdmobBanner admance(Activity activity) {
+    public static AdmobBanner instance(Activity activity) {
         return new AdmobBanner(activity);
     }
 

@@ -26,7 +26,7 @@ public class IronBanner {
         this.activity = activity;
     }
 
-    public static IronBanner admance(Activity activity) {
+    public static IronBanner instance(Activity activity) {
         return new IronBanner(activity);
     }
 
@@ -38,13 +38,13 @@ public class IronBanner {
 
         frameLayout.addView(banner);
         // The listener is set before loadBanner, so the result of this load is reported to it.
-        admob_listener();
+        banner_listener();
         IronSource.loadBanner(banner, banner_id);
 
 
     }
 
-    private void admob_listener() {
+    private void banner_listener() {
         banner.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {

@@ -15,7 +15,7 @@ public class StartappBanner {
 
 
 
-    public static StartappBanner stance(Activity activity) {
+    public static StartappBanner instance(Activity activity) {
         return new StartappBanner(activity);
     }
 

@@ -48,7 +48,7 @@ public class adsUtils {
 
         if (filemethod.Network_Checker(activity) && banner_string.equals(ConstantFile.mAdmob)) {
             FrameLayout ad_container;
-            AdmobBanner admobBanner =   AdmobBanner.admance(activity);
+            AdmobBanner admobBanner =   AdmobBanner.instance(activity);
             // The calling activity's layout must contain R.id.AdFramebanner.
             ad_container            =   activity.findViewById(R.id.AdFramebanner);
             admobBanner.framelayout(ad_container);
@@ -68,7 +68,7 @@ public class adsUtils {
 
         if (filemethod.Network_Checker(activity) && banner_string.equals(ConstantFile.mIron)) {
             FrameLayout ad_container;
-            IronBanner ironBanner =   IronBanner.admance(activity);
+            IronBanner ironBanner =   IronBanner.instance(activity);
             ad_container            =   activity.findViewById(R.id.AdFramebanner);
             ironBanner.framelayout(ad_container);
         }
@@ -86,7 +86,7 @@ public class adsUtils {
 
         if (filemethod.Network_Checker(activity) && banner_string.equals(ConstantFile.mStartapp)) {
             FrameLayout ad_container;
-            StartappBanner startappBanner =   StartappBanner.stance(activity);
+            StartappBanner startappBanner =   StartappBanner.instance(activity);
             ad_container            =   activity.findViewById(R.id.AdFramebanner);
             startappBanner.framelayout(ad_container);
         }

@@ -38,13 +38,13 @@ import java.util.ArrayList;
 public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> {
 
 
-    ArrayList<items_file> spacecrafts;
+    ArrayList<items_file> items;
     Activity activity;
 
-    public Adapter_List(Activity activity, ArrayList<items_file> spacecrafts) {
+    public Adapter_List(Activity activity, ArrayList<items_file> items) {
         this.activity = activity;
         // The caller's list is kept by reference. Later changes to it need a notify call to show.
-        this.spacecrafts = spacecrafts;
+        this.items = items;
     }
 
     @NonNull
@@ -56,9 +56,9 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        items_file spacecraft = spacecrafts.get(position);
-        holder.tv_Name.setText(spacecraft.getName());
-        String iconURL = spacecraft.getIconURL();
+        items_file item = items.get(position);
+        holder.tv_Name.setText(item.getName());
+        String iconURL = item.getIconURL();
         // ic_holder is shown when loading fails. DiskCacheStrategy.ALL caches both the original
         // and the resized image.
         RequestOptions requestOptions = new RequestOptions()
@@ -84,23 +84,23 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
                             return false;
                         }
                     })
-                    .into(holder.spacecraftImageView);
+                    .into(holder.itemImageView);
         } else {
-            Glide.with(activity).clear(holder.spacecraftImageView);
+            Glide.with(activity).clear(holder.itemImageView);
         }
-        holder.spacecraftImageView.setOnClickListener(view -> {
+        holder.itemImageView.setOnClickListener(view -> {
             filemethod.vibrat_launcher(activity);
             // Details pass through shared preferences, not intent extras. The "Var_" keys must
             // match whatever reads them.
             SharedPreferences.Editor sp = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit();
-            sp.putString("Var_title", spacecraft.getName());
-            sp.putString("Var_text1", spacecraft.getTxt_1());
-            sp.putString("Var_text2", spacecraft.getTxt_2());
-            sp.putString("Var_text3", spacecraft.getTxt_3());
-            sp.putString("Var_image1", spacecraft.getImg_1());
-            sp.putString("Var_image2", spacecraft.getImg_2());
-            sp.putString("Var_image3", spacecraft.getImg_3());
-            sp.putString("Var_videoLink", spacecraft.getVideoURL());
+            sp.putString("Var_title", item.getName());
+            sp.putString("Var_text1", item.getTxt_1());
+            sp.putString("Var_text2", item.getTxt_2());
+            sp.putString("Var_text3", item.getTxt_3());
+            sp.putString("Var_image1", item.getImg_1());
+            sp.putString("Var_image2", item.getImg_2());
+            sp.putString("Var_image3", item.getImg_3());
+            sp.putString("Var_videoLink", item.getVideoURL());
             sp.apply();
 
             // The Iron banner is destroyed before leaving this screen, only when Iron is the
@@ -111,7 +111,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
 
             // Only the exact string "yes" picks activity_fixed. Any other value picks
             // activity_oriented.
-            if(spacecraft.getScreen_fixed().equals("yes")) {
+            if(item.getScreen_fixed().equals("yes")) {
                 adsUtils.activity_code(activity,"activity_fixed");
             }else {
                 adsUtils.activity_code(activity,"activity_oriented");
@@ -124,23 +124,23 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.ViewHolder> 
             @Override
             public void onClick(View view) {
                 // Tapping the name acts the same as tapping the image.
-                holder.spacecraftImageView.performClick();
+                holder.itemImageView.performClick();
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return spacecrafts.size();
+        return items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tv_Name;
-        public ImageView spacecraftImageView;
+        public ImageView itemImageView;
         public ViewHolder(View itemView) {
             super(itemView);
             tv_Name = itemView.findViewById(R.id.txtName);
-            spacecraftImageView = itemView.findViewById(R.id.imgFood);
+            itemImageView = itemView.findViewById(R.id.imgFood);
         }
     }
 

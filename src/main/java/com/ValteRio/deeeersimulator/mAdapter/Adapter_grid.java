@@ -38,12 +38,12 @@ import java.util.ArrayList;
  */
 public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> {
 
-    ArrayList<items_file> spacecrafts;
+    ArrayList<items_file> items;
     Activity activity;
 
-    public Adapter_grid(Activity activity, ArrayList<items_file> spacecrafts) {
+    public Adapter_grid(Activity activity, ArrayList<items_file> items) {
         this.activity = activity;
-        this.spacecrafts = spacecrafts;
+        this.items = items;
     }
     @NonNull
     @Override
@@ -54,9 +54,9 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        items_file spacecraft = spacecrafts.get(position);
-        holder.tv_Name.setText(spacecraft.getName());
-        String iconURL = spacecraft.getIconURL();
+        items_file item = items.get(position);
+        holder.tv_Name.setText(item.getName());
+        String iconURL = item.getIconURL();
         RequestOptions requestOptions = new RequestOptions()
                 .error( R.drawable.ic_holder)
                 .diskCacheStrategy( DiskCacheStrategy.ALL );
@@ -88,24 +88,24 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
                             return false;
                         }
                     })
-                    .into(holder.spacecraftImageView);
+                    .into(holder.itemImageView);
         } else {
-            Glide.with(activity).clear(holder.spacecraftImageView);
+            Glide.with(activity).clear(holder.itemImageView);
         }
-        holder.spacecraftImageView.setOnClickListener(view -> {
+        holder.itemImageView.setOnClickListener(view -> {
 
             filemethod.vibrat_launcher(activity);
 
             // These "Var_" keys must stay in step with Adapter_List and with whatever reads them.
             SharedPreferences.Editor sp = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit();
-            sp.putString("Var_title", spacecraft.getName());
-            sp.putString("Var_text1", spacecraft.getTxt_1());
-            sp.putString("Var_text2", spacecraft.getTxt_2());
-            sp.putString("Var_text3", spacecraft.getTxt_3());
-            sp.putString("Var_image1", spacecraft.getImg_1());
-            sp.putString("Var_image2", spacecraft.getImg_2());
-            sp.putString("Var_image3", spacecraft.getImg_3());
-            sp.putString("Var_videoLink", spacecraft.getVideoURL());
+            sp.putString("Var_title", item.getName());
+            sp.putString("Var_text1", item.getTxt_1());
+            sp.putString("Var_text2", item.getTxt_2());
+            sp.putString("Var_text3", item.getTxt_3());
+            sp.putString("Var_image1", item.getImg_1());
+            sp.putString("Var_image2", item.getImg_2());
+            sp.putString("Var_image3", item.getImg_3());
+            sp.putString("Var_videoLink", item.getVideoURL());
             sp.apply();
 
             // The Iron banner is destroyed before leaving, only when Iron is the active network.
@@ -115,7 +115,7 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
 
             // Only the exact string "yes" picks activity_fixed. Any other value picks
             // activity_oriented.
-            if(spacecraft.getScreen_fixed().equals("yes")) {
+            if(item.getScreen_fixed().equals("yes")) {
                 adsUtils.activity_code(activity,"activity_fixed");
             }else {
                 adsUtils.activity_code(activity,"activity_oriented");
@@ -134,20 +134,20 @@ public class Adapter_grid extends RecyclerView.Adapter<Adapter_grid.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return spacecrafts.size();
+        return items.size();
     }
     /**
      * Holds the grid cell's views. The layout must contain all four ids.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tv_Name;
-        public ImageView spacecraftImageView;
+        public ImageView itemImageView;
         public TextView txtloading;
         ProgressBar progressBar;
         public ViewHolder(View itemView) {
             super(itemView);
             tv_Name = itemView.findViewById(R.id.txtName_grid);
-            spacecraftImageView = itemView.findViewById(R.id.img_grid);
+            itemImageView = itemView.findViewById(R.id.img_grid);
             txtloading = itemView.findViewById(R.id.txtload_grid);
             progressBar = itemView.findViewById(R.id.progr_grid);
         }

@@ -105,9 +105,9 @@ public class filemethod {
     public static boolean Network_Checker(Context context){
         ConnectivityManager CM = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] ActivtNet = CM.getAllNetworkInfo();
+        NetworkInfo[] allNetworks = CM.getAllNetworkInfo();
         boolean WIFICONNECTED = false, MNETCONNECTED = false;
-        for (NetworkInfo CMINFO : ActivtNet) {
+        for (NetworkInfo CMINFO : allNetworks) {
             if (CMINFO.getTypeName().equalsIgnoreCase("WIFI"))
                 if (CMINFO.isConnected()) WIFICONNECTED = true;
             if (CMINFO.getTypeName().equalsIgnoreCase("MOBILE"))
@@ -249,8 +249,8 @@ public class filemethod {
 
             // Falls back to "no" if the key is missing. Only "yes" opens the store; anything else
             // just thanks the user.
-            String carrier_Str = sharedPreferences.getString("MyReview", "no");
-            if (carrier_Str.equals("yes")){
+            String review = sharedPreferences.getString("MyReview", "no");
+            if (review.equals("yes")){
                 rateLink(activity);
                 dialog.cancel();
             } else {
@@ -268,8 +268,8 @@ public class filemethod {
      * Logs at error level under a fixed tag. The "" + concatenation turns a null argument into the
      * text "null" instead of throwing.
      */
-    public static void mloger(String we) {
-        Log.e("XDXD__", "" + we);
+    public static void mloger(String message) {
+        Log.e("XDXD__", "" + message);
     }
 
     /**
