@@ -30,14 +30,14 @@ public class Contact_Activity extends AppCompatActivity
         setContentView(R.layout.contact_activity);
 
         //_top_toolbar_start_------------------------------------------
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        Toolbar toolbar = findViewById(R.id.mtoolbar);
         // Makes this toolbar the action bar, so detail_menu from onCreateOptionsMenu appears in
         // it.
         setSupportActionBar(toolbar);
         //_top_toolbar_end_------------------------------------------
 
         //_______set_content_start____
-        TextView txt = (TextView) findViewById(R.id.txtabout);
+        TextView txt = findViewById(R.id.txtabout);
         txt.setText(R.string.contactus);
         //_______set_content_end____
 

@@ -31,7 +31,7 @@ public class Disclaimer_Activity extends AppCompatActivity
         setContentView(R.layout.disclaimer_activity);
 
         //_top_toolbar_start_------------------------------------------
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        Toolbar toolbar = findViewById(R.id.mtoolbar);
         // Makes this toolbar the action bar, so detail_menu from onCreateOptionsMenu appears in
         // it.
         setSupportActionBar(toolbar);
@@ -39,7 +39,7 @@ public class Disclaimer_Activity extends AppCompatActivity
 
 
         //_______set_content_start____
-        TextView txt=(TextView)findViewById(R.id.txtabout);
+        TextView txt=findViewById(R.id.txtabout);
         txt.setText(R.string.disclaimer_txt);
         //_______set_content_end____
 

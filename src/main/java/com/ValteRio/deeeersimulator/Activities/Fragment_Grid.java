@@ -52,11 +52,10 @@ public class Fragment_Grid extends Fragment
         View rootView = inflater.inflate(R.layout.frag_grid, container, false);
 
         //_getting_the_guides_from_Json_file________________________
-        recyclerView = (jRecy_2) rootView.findViewById(R.id.myListV);
+        recyclerView = rootView.findViewById(R.id.myListV);
         myProgressBar = rootView.findViewById(R.id.myProgressBar);
 
-        boolean net_check = filemethod.Network_Checker(getActivity());
-        if(net_check)
+        if(filemethod.Network_Checker(getActivity()))
         {
             load_data();
         }

@@ -54,9 +54,8 @@ public class Fragment_List extends Fragment
         myProgressBar = rootView.findViewById(R.id.myProgressBar);
 
 
-        boolean net_check = filemethod.Network_Checker(getActivity());
 
-        if (net_check)
+        if (filemethod.Network_Checker(getActivity()))
         {
             load_data();
         } else

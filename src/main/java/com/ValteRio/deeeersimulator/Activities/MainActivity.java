@@ -1,12 +1,10 @@
 package com.ValteRio.deeeersimulator.Activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -179,7 +177,7 @@ public class MainActivity extends AppCompatActivity
         // Exact match here, while initialise_ads uses contains on a different key.
         if (mActiveAds.equals(ConstantFile.mApplovin))
             ApplovinBanner.showApplovinBanner(this,
-                    (FrameLayout) findViewById(R.id.AdFramebanner));
+                    findViewById(R.id.AdFramebanner));
         else {
             adsUtils.display_banner_iron(this);
             adsUtils.display_banner_startapp(this);
@@ -218,8 +216,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.reloader) {
-            Context applicationContext = getApplicationContext();
-            filemethod.vibrat_launcher(applicationContext);
+            filemethod.vibrat_launcher(getApplicationContext());
             // Reload cancels requests tagged "tagguide" and drops the banner, then relaunches this
             // screen with its own intent.
             filemethod.networkingkiller("tagguide");

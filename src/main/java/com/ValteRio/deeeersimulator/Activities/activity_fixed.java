@@ -88,8 +88,7 @@ public class activity_fixed extends AppCompatActivity{
             load_image_1();
             adsUtils.display_banner_normal(this);
 
-            SharedPreferences API_KEY = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
-            String all_keys = API_KEY.getString(ConstantFile.string_X_Native, "0000");
+            String all_keys = mPrefs.getString(ConstantFile.string_X_Native, "0000");
 
             // Only an exact match with mApplovin picks the MREC; every other stored value goes to
             // the native ad.
@@ -172,8 +171,7 @@ public class activity_fixed extends AppCompatActivity{
 // Load image 1
     private void load_image_1(){
 
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The images load one after another. Image 2 starts only when image 1 finishes or fails,
@@ -204,8 +202,7 @@ public class activity_fixed extends AppCompatActivity{
 
     // Load image 2
     private void load_image_2() {
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(this).asBitmap().load(img2).apply(requestOptions).addListener(new RequestListener<Bitmap>() {
@@ -229,8 +226,7 @@ public class activity_fixed extends AppCompatActivity{
 
     // Load image 3
     private void load_image_3() {
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // This is the last step of the chain; neither callback starts another load.

@@ -97,8 +97,7 @@ public class activity_oriented extends AppCompatActivity {
 
             adsUtils.display_banner_normal(this);
 
-            SharedPreferences API_KEY = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
-            String all_keys = API_KEY.getString(ConstantFile.string_X_Native, "0000");
+            String all_keys = mPrefs.getString(ConstantFile.string_X_Native, "0000");
 
             // Only an exact match with mApplovin picks the MREC; every other value goes to the
             // native ad.
@@ -187,8 +186,7 @@ public class activity_oriented extends AppCompatActivity {
         // image 1
     private void load_image_1(){
 
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The images load in sequence. Each finished or failed load starts the next, ending with
@@ -215,8 +213,7 @@ public class activity_oriented extends AppCompatActivity {
 
     // Image 2
     private void load_image_2() {
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(this).asBitmap().load(img2).apply(requestOptions).addListener(new RequestListener<Bitmap>() {
@@ -238,8 +235,7 @@ public class activity_oriented extends AppCompatActivity {
 
     // Image 3
     private void load_image_3() {
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(this).asBitmap().load(img3).apply(requestOptions).addListener(new RequestListener<Bitmap>() {

@@ -3,7 +3,6 @@ package com.ValteRio.deeeersimulator.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
@@ -27,7 +26,7 @@ public class my_policy extends AppCompatActivity {
     protected void onCreate (Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_policy);
-        Toolbar t1 = (Toolbar) findViewById(R.id.policytoolbar);
+        Toolbar t1 = findViewById(R.id.policytoolbar);
         setSupportActionBar(t1);  //toolbar
         setTitle("Privacy Policy");
         wb = findViewById(R.id.wb);
@@ -42,8 +41,7 @@ public class my_policy extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-       MenuInflater mb=getMenuInflater();
-       mb.inflate(R.menu.detail_menu,menu);
+       getMenuInflater().inflate(R.menu.detail_menu,menu);
        return true;
     }
 

@@ -43,8 +43,7 @@ public class jRecy extends RecyclerView {
             array.recycle();
         }
         // The manager is kept in a field so onMeasure can change its span count.
-        GridLayoutManager manager = new GridLayoutManager( context, 1 );
-        this.manager = manager;
+        manager = new GridLayoutManager( context, 1 );
         setLayoutManager( manager );
     }
 
@@ -58,7 +57,6 @@ public class jRecy extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         // Only a positive columnWidth from XML enters here. Even then this list keeps one column.
         if (columnWidth > 0) {
-            int spanCount = Math.max( 1, getMeasuredWidth() / columnWidth );
             // List layout: always a single column
             manager.setSpanCount(1);
         }

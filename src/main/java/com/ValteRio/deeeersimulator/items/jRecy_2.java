@@ -41,8 +41,7 @@ public class jRecy_2 extends RecyclerView {
             columnWidth = array.getDimensionPixelSize( 0, -1 );
             array.recycle();
         }
-        GridLayoutManager manager = new GridLayoutManager( context, 1 );
-        this.manager = manager;
+        manager = new GridLayoutManager( context, 1 );
         setLayoutManager( manager );
     }
 

@@ -72,10 +72,9 @@ public class filemethod {
         String package_name = activity.getPackageName();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String shareMessage;
-        shareMessage = ("Hey my friend check out this app" 
+        String shareMessage = "Hey my friend check out this app" 
                 + "\n" + " https://play.google.com/store/apps/details?id=" +
-                 package_name + " \n");
+                 package_name + " \n";
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, 
                 "Subject Here");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
@@ -134,7 +133,7 @@ public class filemethod {
      * "MyReview" already set to "yes". One to three stars store "no"; four or five store "yes".
      */
     public static void rateDialog(Activity activity) {
-        View view = (LayoutInflater.from(activity)).inflate(R.layout.rateus, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.rateus, null);
         // The theme is set before the builder is created from this activity.
         activity.setTheme(R.style.MainTheme);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
