@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubhost.Device;
 
-/** Issue 6, jobs 1 to 3: the screens that the drawer opens, started as its items start them. */
+/** The screens that the drawer opens, started as its items start them. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 

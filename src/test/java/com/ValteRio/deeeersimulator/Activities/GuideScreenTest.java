@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import stubhost.ConfigServer;
 import stubhost.Device;
 
-/** Jobs 6, 7 and 8: a guide's screen, fixed or rotating, and its video. */
+/** A guide's screen, fixed or rotating, and its video. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreenTest {
     private ConfigServer server;

@@ -42,7 +42,7 @@ import java.time.Duration;
 import stubhost.ConfigServer;
 import stubhost.Device;
 
-/** Jobs 3, 4 and 5: the guides as MainActivity hosts them, in a grid or a list, and a tap on one. */
+/** The guides as MainActivity hosts them, in a grid or a list, and a tap on one. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesTest {
     @Rule

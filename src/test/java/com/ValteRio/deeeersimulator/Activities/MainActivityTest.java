@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: what Start opens. Under this package MainActivity stops at its package-name check. */
+/** What Start opens. Under this package MainActivity stops at its package-name check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

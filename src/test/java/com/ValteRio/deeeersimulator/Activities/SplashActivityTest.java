@@ -39,7 +39,7 @@ import java.util.Set;
 import stubhost.ConfigServer;
 import stubhost.Device;
 
-/** Jobs 1 and 2: the splash screen reads the config file, starts the ad networks and offers Start. */
+/** The splash screen reads the config file, starts the ad networks and offers Start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubhost.Device;
 
-/** Issue 6, jobs 4 to 6: the drawer's rate dialog, share and more apps. */
+/** The drawer's rate dialog, share and more apps. */
 @RunWith(RobolectricTestRunner.class)
 public class filemethodTest {
     private AppCompatActivity activity;
